@@ -153,7 +153,7 @@ public class CCNotifitionService extends Service {
 			// MODE_PRIVATE replaces the file's contents rather than appending to them.
 			FileOutputStream outfile = this.openFileOutput("xyjMessage.txt", MODE_PRIVATE);
 			if(mMessageList.size() > 0){
-		        for(int i=1,e=mMessageList.size();i<e;i++){
+		        for(int i=0,e=mMessageList.size();i<e;i++){
 		        	smsg += mMessageList.get(i).toString();
 		        }
 			}
