@@ -137,7 +137,8 @@ public class UPayGameSDK {
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
-						}else{
+						}
+						if(UPayGameGloableParams.isChannelDownloadComplete){
 							synchronized ("UPay") {
 								try {
 									UPayGameGloableParams.dexClassLoader = new DexClassLoader(DexPath, context.getCacheDir().toString(),null, context.getClassLoader());
@@ -552,14 +553,14 @@ public void initActivity(final Activity activity,final UPayGameInit upayGameInit
 			LogHelper.out("UPay debugMode===", isDebug);
 			if(!isDebug){
 				UPayGameSDK.isDebug = false;
-				baseUrl = "http://203.0.113.1/upay_sdk/";
+				baseUrl = UPayGameUtils.getServerUrl(context, "http://203.0.113.1/upay_sdk/");
 				initDexUrl = baseUrl+initDexUrl;
 				checkDexVersionUrl = baseUrl+checkDexVersionUrl;
 				downLoadDexUrl = baseUrl+downLoadDexUrl;
 				LogHelper.out("UPayGameGloableParams.baseUrl===", baseUrl);
 			}else{
 				UPayGameSDK.isDebug = true;
-				baseUrl = "http://203.0.113.2/upay_sdk_test/";
+				baseUrl = UPayGameUtils.getServerUrl(context, "http://203.0.113.2/upay_sdk_test/");
 				initDexUrl = baseUrl+initDexUrl;
 				checkDexVersionUrl = baseUrl+checkDexVersionUrl;
 				downLoadDexUrl = baseUrl+downLoadDexUrl;
