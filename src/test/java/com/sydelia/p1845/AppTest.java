@@ -87,7 +87,7 @@ public class AppTest {
 	public void onlyTheHeadIsCheckedAndMissingFileGivesNothing() throws Exception {
 		long now = System.currentTimeMillis();
 		write("@later#" + (now + 3600000) + "#1@due#" + (now - 1000) + "#2");
-		CCNotifitionService service = Robolectric.buildService(CCNotifitionService.class).create().get();
+		CCNotifitionService service = Robolectric.buildService(CCNotifitionService.class).get();
 		service.onStart(null, 1);
 		assertEquals(2, CCNotifitionService.mMessageList.size());
 		assertFalse(service.checkPushStatue());
