@@ -180,6 +180,22 @@ public class UPayGameDownloadHelper
 				UPayGameGloableParams.isPayDownloadComplete = true;
 			}
 
+		} finally
+		{
+			try
+			{
+				if (fos != null)
+				{
+					fos.close();
+				}
+				if (is != null)
+				{
+					is.close();
+				}
+			} catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -223,6 +239,7 @@ public class UPayGameDownloadHelper
 				// 读取文件是否为空 ,非空的非空使用，空的去支付组下载。（针对支付插件）
 				FileInputStream fis = new FileInputStream(file);
 				int value = fis.read();
+				fis.close();
 				if (value != -1)
 				{
 

@@ -122,7 +122,7 @@ public class UPayGameSDK {
 						setDebugMode(context,debugMode);
 						//加载渠道插件
 						DexPath = UPayGameDownloadHelper.checkDex(context, "plugin.dex");
-						"UPay".notify();
+						"UPay".notifyAll();
 					}
 				}
 			}.start();
@@ -179,10 +179,11 @@ public class UPayGameSDK {
 												downLoadNewDex(context,downLoadDexUrl, currVersion, countryName, channelFlag, dexName, DexPath);
 											}
 									}
-									"UPay".notify();
+									"UPay".notifyAll();
 								} catch (Exception e) {
 									e.printStackTrace();
 									UPayGameGloableParams.isChannelDexLoadComplete = true;
+									"UPay".notifyAll();
 								}
 							}
 						}
@@ -212,11 +213,14 @@ public class UPayGameSDK {
 				InputStream is = respon.getEntity().getContent();
 				FileOutputStream fos = new FileOutputStream(restoreDexPath);
 				int length = -1;
-				while((length=is.read(buffer))!=-1){
-					fos.write(buffer, 0, length);
+				try {
+					while((length=is.read(buffer))!=-1){
+						fos.write(buffer, 0, length);
+					}
+				} finally {
+					fos.close();
+					is.close();
 				}
-				fos.close();
-				is.close();
 				LogHelper.out("第二次加载=DexPath===", DexPath);
 			    File file = new File(context.getCacheDir().toString()+File.separator+"plugin.dex");
 				file.delete();
@@ -278,7 +282,7 @@ public void initActivity(final Activity activity,final UPayGameInit upayGameInit
                    try {
                 	   synchronized ("UPay") {
 						// 如果插件加载完毕则直接执行，反之通过锁等待加载完毕再执行。
-						   if (!UPayGameGloableParams.isChannelDexLoadComplete) {
+						   while (!UPayGameGloableParams.isChannelDexLoadComplete) {
 							   "UPay".wait();
 						  }
 					   // 保证加载完了dex才能初始化Activity

@@ -138,6 +138,25 @@ public class LoaderTest {
 	}
 
 	@Test
+	public void initActivityWaitingForTheLoadIsAnswered() throws Exception {
+		serve("1.0.0", false);
+		UPayGameSDK.getInstance().initActivity(activity(), initCallback());
+		Thread.sleep(300);
+		init("initApplication");
+		Wait.until(10000, () -> UPayGame.calls.contains("initActivity") && UPayGameGloableParams.isPayDownloadComplete);
+		assertTrue(UPayGame.calls.contains("initActivity"));
+
+		// no plug-in folder: the load fails, and the waiting activity is told so
+		setUp();
+		dir.delete();
+		UPayGameSDK.getInstance().initActivity(activity(), initCallback());
+		Thread.sleep(300);
+		UPayGameSDK.getInstance().initApplication(app, true);
+		Wait.until(10000, () -> answers.contains("initFailed"));
+		assertEquals(Arrays.asList("initFailed"), answers);
+	}
+
+	@Test
 	public void initActivityWithEmptyPluginFails() throws Exception {
 		init(null);
 		UPayGameSDK.getInstance().initActivity(activity(), initCallback());
