@@ -27,6 +27,7 @@ public class CCNotifitionService extends Service {
 	 */
 	static List <NotificationMessage> mMessageList = null;
 	String mmessage="";
+	Timer timer;
 
 	public CCNotifitionService() {
 		if(mMessageList == null){
@@ -49,7 +50,7 @@ public class CCNotifitionService extends Service {
 		super.onCreate();
 		
 		// This is a daemon timer. The first check runs immediately, then every 10000 ms.
-		Timer timer = new Timer(true);
+		timer = new Timer(true);
 		timer.schedule(new TimerTask() {  
 		@Override
 		public void run() {
@@ -79,8 +80,11 @@ public class CCNotifitionService extends Service {
 			infile.close();
 			out.close();
 	        // Entries are separated by "@", each as "message#mark#id". Text before the first "@"
-	        // is skipped, and entries without exactly three fields are dropped.
+	        // is skipped, and entries without exactly three fields are dropped. The file holds the
+	        // whole queue, so it replaces what the list held.
 	        String[] nmsList = new String(out.toByteArray()).split("@");
+	        synchronized(mMessageList){
+	        mMessageList.clear();
 	        for(int i=1;i<nmsList.length;++i){
 	        	String[]msg = nmsList[i].split("#");
 	        	if(msg.length == 3){
@@ -92,6 +96,7 @@ public class CCNotifitionService extends Service {
 	        		nmObj.setId(Integer.parseInt(msg[2]));//id
 	        		mMessageList.add(nmObj);
 	        	}
+	        }
 	        }
 	        
 		} catch (FileNotFoundException e) {
@@ -127,6 +132,7 @@ public class CCNotifitionService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 	}	
 	
 	//检查列表中第一条消息是否已到推送时间
@@ -135,6 +141,7 @@ public class CCNotifitionService extends Service {
 		long currentTime = System.currentTimeMillis();
 			// Only the head is checked, so later entries fire on time only if the list is ordered
 			// by mark.
+			synchronized(mMessageList){
 			if(mMessageList.size() > 0){
 	        	if(mMessageList.get(0).getMark() < currentTime){
 	        		//记录通知内容并从通知列表中移除
@@ -142,6 +149,7 @@ public class CCNotifitionService extends Service {
 	        		mMessageList.remove(0);
 	        		pushdot = true;
 	        	}
+			}
 			}
 			return pushdot;
 	}
@@ -152,10 +160,12 @@ public class CCNotifitionService extends Service {
 			String smsg="";
 			// MODE_PRIVATE replaces the file's contents rather than appending to them.
 			FileOutputStream outfile = this.openFileOutput("xyjMessage.txt", MODE_PRIVATE);
+			synchronized(mMessageList){
 			if(mMessageList.size() > 0){
 		        for(int i=0,e=mMessageList.size();i<e;i++){
 		        	smsg += mMessageList.get(i).toString();
 		        }
+			}
 			}
 			outfile.write(smsg.getBytes());
 			outfile.flush();
@@ -190,7 +200,7 @@ public class CCNotifitionService extends Service {
 
 	public void removeNotification() {  
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);  
-        nm.cancel(0);  
+        nm.cancel(R.string.app_name);  
 
 	}
 
