@@ -28,10 +28,14 @@ public class XMExtDataListenerImpl implements XMExtDataListener {
 
     @Override
     public void setExtData(Activity activity, String extDataString) {
-        // getString throws JSONException on any missing key. Fields before that key get new
-        // values, later fields keep their old ones, and setServer is skipped.
+        // getString throws JSONException on any missing key. Every key is read before a field
+        // changes, so then all fields keep their old values, and setServer is skipped.
         try {
             JSONObject extData = new JSONObject(extDataString);
+            for (String key : new String[] {"balance", "vip", "roleLevel", "partyName", "roleName",
+                    "roleId", "zoneName", "zoneId", "_id"}) {
+                extData.getString(key);
+            }
             balance = extData.getString("balance");
             vip = extData.getString("vip");
             roleLevel = extData.getString("roleLevel");

@@ -81,9 +81,9 @@ public class ProxyTest {
 		listener.setExtData(activity, role("enterServer", "8", "s2"));
 		assertEquals("s2", OperateCenter.getInstance().getServer());
 
-		// partyName is missing: roleLevel before it changes, zoneId after it keeps "s2".
+		// partyName is missing: no field changes.
 		listener.setExtData(activity, role("enterServer", "9", "s3").replace("\"partyName\":\"p\",", ""));
-		assertEquals("9", XMExtDataListenerImpl.roleLevel);
+		assertEquals("8", XMExtDataListenerImpl.roleLevel);
 		assertEquals("s2", XMExtDataListenerImpl.zoneId);
 		assertEquals("s2", OperateCenter.getInstance().getServer());
 	}
