@@ -57,14 +57,14 @@ public class UPayGameDownloadHelper
 		try
 		{
 			byte[] buffer = new byte[1024];
-			HttpClient httpPost = new DefaultHttpClient();
-			httpPost.getParams().setParameter(
+			HttpClient client = new DefaultHttpClient();
+			client.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 20 * 1000);
 
 			/**
 			 * 设置socket超时时间
 			 */
-			httpPost.getParams().setParameter(
+			client.getParams().setParameter(
 					CoreConnectionPNames.SO_TIMEOUT, 20 * 1000);
 			HttpPost post = new HttpPost(url);
 			// 设置HttpPost请求参数
@@ -88,29 +88,29 @@ public class UPayGameDownloadHelper
 					HTTP.UTF_8);
 			post.setEntity(entity);
 
-			HttpResponse respon = httpPost.execute(post);
+			HttpResponse respon = client.execute(post);
 			LogHelper.out("========respon=========", respon.getStatusLine()
 					.getStatusCode());
 			if (respon.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 			{
-				HttpEntity entity2 = respon.getEntity();
-				long length = entity2.getContentLength();
+				HttpEntity responseEntity = respon.getEntity();
+				long length = responseEntity.getContentLength();
 				LogHelper.out("UPay插件文件:"+name+"原始的长度===", length);
-				is = entity2.getContent();
+				is = responseEntity.getContent();
 				long tempLength = 0;
 				// Output stream
 				fos = new FileOutputStream(restoreDexPath);
 				while (true)
 				{
-					int j = is.read(buffer);
-					if (j == -1)
+					int read = is.read(buffer);
+					if (read == -1)
 					{
 						fos.close();
 						is.close();
 						break;
 					}
-					fos.write(buffer, 0, j);
-					tempLength += j;
+					fos.write(buffer, 0, read);
+					tempLength += read;
 				}
 				LogHelper.out("UPay插件文件:"+name+"下载的长度===", tempLength);
 				if (length == tempLength)
@@ -222,8 +222,8 @@ public class UPayGameDownloadHelper
 					+ name);
 			filePath = file.getAbsolutePath();
 			LogHelper.out("filePath=====", filePath);
-			boolean createNewFile = file.exists();
-			if (!createNewFile)
+			boolean exists = file.exists();
+			if (!exists)
 			{
 				LogHelper.out("UPayGameDownloadHelper", "创建新文件");
 				file.createNewFile();
@@ -295,11 +295,11 @@ public class UPayGameDownloadHelper
 			String onlineversion, String countryName, String channelFlag,
 			String name)
 	{
-		JSONObject param = null;
+		JSONObject result = null;
 		try
 		{
 
-			HttpClient httpPost = new DefaultHttpClient();
+			HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(checkVersionUrl);
 
 			// 设置HttpPost请求参数
@@ -314,20 +314,20 @@ public class UPayGameDownloadHelper
 					HTTP.UTF_8);
 
 			post.setEntity(entity);
-			HttpResponse respon = httpPost.execute(post);
-			HttpEntity sb = respon.getEntity();
-			InputStream in = sb.getContent();
-			String jsonParam = convertStreamToString(in);
+			HttpResponse respon = client.execute(post);
+			HttpEntity responseEntity = respon.getEntity();
+			InputStream in = responseEntity.getContent();
+			String respJson = convertStreamToString(in);
 			if (respon.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 			{
-				param = new JSONObject(jsonParam);
+				result = new JSONObject(respJson);
 			}
 
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 		}
-		return param;
+		return result;
 	}
 
 	/**

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -61,7 +62,7 @@ public class UPayGameSDK {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1:
+			case UPayGameGloableParams.CHECK_OUT_NO_UPDATE:
 				try {
 					Context context = (Context) msg.obj;
 					applicationMethod = UPayGameGloableParams.loadUPayGameClass.getMethod("initApplication", new Class[]{Context.class});
@@ -72,17 +73,17 @@ public class UPayGameSDK {
 					e.printStackTrace();
 				}
 				break;
-			case 3:
+			case UPayGameGloableParams.CAN_INIT_ACTIVITY:
 				try {
 					Object[] obj = (Object[]) msg.obj;
 					Method initActivityMethod = UPayGameGloableParams.loadUPayGameClass.getMethod("initActivity", new Class[]{Activity.class,UPayGameInit.class});
-					initActivityMethod.invoke(UPayGameGloableParams.upayGameInstance, (Activity)obj[0],(UPayGameInit)obj[1]);
+					initActivityMethod.invoke(UPayGameGloableParams.upayGameInstance, obj[0],obj[1]);
 					UPayGameGloableParams.isChannelDownloadComplete = false;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				break;
-			case 4:
+			case UPayGameGloableParams.INIT_ACTIVITY_FAILED:
 				try {
 					Object[] objs = (Object[]) msg.obj;
 					UPayGameInit init = (UPayGameInit) objs[1];
@@ -118,11 +119,11 @@ public class UPayGameSDK {
 			new Thread(){
 				@Override
 				public void run() {
-					synchronized ("UPay") {
+					synchronized (UPayGameGloableParams.lock) {
 						setDebugMode(context,debugMode);
 						//加载渠道插件
 						DexPath = UPayGameDownloadHelper.checkDex(context, "plugin.dex");
-						"UPay".notifyAll();
+						UPayGameGloableParams.lock.notifyAll();
 					}
 				}
 			}.start();
@@ -130,16 +131,16 @@ public class UPayGameSDK {
 			new Thread(){
 				@Override
 				public void run() {
-					synchronized ("UPay") {
+					synchronized (UPayGameGloableParams.lock) {
 						if(!UPayGameGloableParams.isChannelDownloadComplete){
 							try {
-								"UPay".wait();
+								UPayGameGloableParams.lock.wait();
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
 						}
 						if(UPayGameGloableParams.isChannelDownloadComplete){
-							synchronized ("UPay") {
+							synchronized (UPayGameGloableParams.lock) {
 								try {
 									UPayGameGloableParams.dexClassLoader = new DexClassLoader(DexPath, context.getCacheDir().toString(),null, context.getClassLoader());
 									UPayGameGloableParams.loadUPayGameClass = UPayGameGloableParams.dexClassLoader.loadClass("com.dalritra.sdk.upay_inland.base.core.UPayGame");
@@ -170,7 +171,7 @@ public class UPayGameSDK {
 											String dexName = respJson.getString("name");
 											if(flag.equals("2004")){
 												Message msg = Message.obtain();
-												msg.what = 1;
+												msg.what = UPayGameGloableParams.CHECK_OUT_NO_UPDATE;
 												msg.obj = context;
 												handler.sendMessage(msg);
 											}
@@ -179,11 +180,11 @@ public class UPayGameSDK {
 												downLoadNewDex(context,downLoadDexUrl, currVersion, countryName, channelFlag, dexName, DexPath);
 											}
 									}
-									"UPay".notifyAll();
+									UPayGameGloableParams.lock.notifyAll();
 								} catch (Exception e) {
 									e.printStackTrace();
 									UPayGameGloableParams.isChannelDexLoadComplete = true;
-									"UPay".notifyAll();
+									UPayGameGloableParams.lock.notifyAll();
 								}
 							}
 						}
@@ -209,7 +210,7 @@ public class UPayGameSDK {
 			post.setEntity(entity);
 			HttpResponse respon = client.execute(post);
 			LogHelper.out("========更新下载respon=========", respon.getStatusLine().getStatusCode());
-			if(respon.getStatusLine().getStatusCode()==200){
+			if(respon.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 				InputStream is = respon.getEntity().getContent();
 				FileOutputStream fos = new FileOutputStream(restoreDexPath);
 				int length = -1;
@@ -280,30 +281,30 @@ public void initActivity(final Activity activity,final UPayGameInit upayGameInit
 					LogHelper.out("testUPayGameGloableParams.isFileEmpty", UPayGameGloableParams.isChannelFileEmpty);
 					
                    try {
-                	   synchronized ("UPay") {
+                	   synchronized (UPayGameGloableParams.lock) {
 						// 如果插件加载完毕则直接执行，反之通过锁等待加载完毕再执行。
 						   while (!UPayGameGloableParams.isChannelDexLoadComplete) {
-							   "UPay".wait();
+							   UPayGameGloableParams.lock.wait();
 						  }
 					   // 保证加载完了dex才能初始化Activity
 					   if (UPayGameGloableParams.isChannelDexLoadComplete && !UPayGameGloableParams.isChannelFileEmpty) {
 						   Message msg = Message.obtain();
-						   msg.what = 3;
+						   msg.what = UPayGameGloableParams.CAN_INIT_ACTIVITY;
 						   msg.obj = new Object[] { activity, upayGameInit };
 						   handler.sendMessage(msg);
 						   
 						   if(UPayGameUtils.getPubChannelType(activity).equals("media")){
-							   synchronized ("UPay") {
+							   synchronized (UPayGameGloableParams.lock) {
 									//加载渠道插件
 									DexPath = UPayGameDownloadHelper.checkDex(activity, "upay.dex");
-									"UPay".notify();
+									UPayGameGloableParams.lock.notify();
 							   }
 						   }
 					   }
 					 if(UPayGameGloableParams.isChannelDexLoadComplete && UPayGameGloableParams.isChannelFileEmpty){
 						 UPayGameGloableParams.isChannelDexLoadComplete = false;
 						 Message msg = Message.obtain();
-		 				 msg.what = 4;
+		 				 msg.what = UPayGameGloableParams.INIT_ACTIVITY_FAILED;
 		 				 msg.obj = new Object[]{activity,upayGameInit};
 		 				 handler.sendMessage(msg);
 		 				 LogHelper.out("UPay插件下载文件为 空。。。。","");
@@ -340,8 +341,8 @@ public void initActivity(final Activity activity,final UPayGameInit upayGameInit
 	
 	public void destory(String orientation){
 		try {
-			Method destoryMethod = UPayGameGloableParams.loadUPayGameClass.getMethod("setGameOrientation", new Class[]{String.class});
-			destoryMethod.invoke(UPayGameGloableParams.upayGameInstance,orientation);
+			Method setGameOrientationMethod = UPayGameGloableParams.loadUPayGameClass.getMethod("setGameOrientation", new Class[]{String.class});
+			setGameOrientationMethod.invoke(UPayGameGloableParams.upayGameInstance,orientation);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -410,9 +411,9 @@ public void initActivity(final Activity activity,final UPayGameInit upayGameInit
 		try {
 			//通过sp存储。
 			SharedPreferences sp = activity.getSharedPreferences("Orientation", Activity.MODE_PRIVATE);
-			SharedPreferences.Editor edit2 = sp.edit();
-			edit2.putString("orientation", orientation);
-			edit2.commit();
+			SharedPreferences.Editor editor = sp.edit();
+			editor.putString("orientation", orientation);
+			editor.commit();
 			LogHelper.out("TEST 屏幕方向====", orientation);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -551,9 +552,9 @@ public void initActivity(final Activity activity,final UPayGameInit upayGameInit
 	private void setDebugMode(Context context,boolean isDebug){
 		try {
 			SharedPreferences sp = context.getSharedPreferences("DebugMode", Activity.MODE_PRIVATE);
-			SharedPreferences.Editor edit2 = sp.edit();
-			edit2.putBoolean("DebugMode",isDebug);
-			edit2.commit();
+			SharedPreferences.Editor editor = sp.edit();
+			editor.putBoolean("DebugMode",isDebug);
+			editor.commit();
 			LogHelper.out("UPay debugMode===", isDebug);
 			if(!isDebug){
 				UPayGameSDK.isDebug = false;

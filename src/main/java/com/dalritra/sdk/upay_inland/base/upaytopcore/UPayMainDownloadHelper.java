@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -43,9 +44,9 @@ public class UPayMainDownloadHelper {
 			byte[] buff = new byte[1024];
 			InputStream input = app.getAssets().open("upay.dex");
 			FileOutputStream output = new FileOutputStream(restoreDexPath);
-			int dexFileSize = 0;
-			while ((dexFileSize = input.read(buff)) != -1) {
-				output.write(buff, 0, dexFileSize);
+			int length = 0;
+			while ((length = input.read(buff)) != -1) {
+				output.write(buff, 0, length);
 			}
 			output.close();
 			input.close();
@@ -76,9 +77,9 @@ public class UPayMainDownloadHelper {
 		                Object loadedApk = weakReference.get();
 		                Class<?> loadedApkClass = loadedApk.getClass();
 		                field = getField(loadedApkClass, "mClassLoader");
-		                LogHelper.out(field + "", "");
-		                LogHelper.out(field.getClass().getClassLoader() + "", "");
-		                field.set(loadedApk, (ClassLoader) UPayGameGloableParams.dexClassLoader);
+		                LogHelper.out(field, "");
+		                LogHelper.out(field.getClass().getClassLoader(), "");
+		                field.set(loadedApk, UPayGameGloableParams.dexClassLoader);
 		            } catch (Exception e) {
 		                e.printStackTrace();
 		            }
@@ -88,7 +89,7 @@ public class UPayMainDownloadHelper {
 		            	UPayGameGloableParams.loadPaymentPluginClass=UPayGameGloableParams.dexClassLoader.loadClass("com.android.upay.interfaceUpay.PaymentPlugin");
 						Method paymentPluginMethod = UPayGameGloableParams.loadPaymentPluginClass.getMethod(
 								"getInstance", new Class[] {});
-						UPayGameGloableParams.paymentPluginInstance = (Object) paymentPluginMethod.invoke(null,new Object[]{});
+						UPayGameGloableParams.paymentPluginInstance = paymentPluginMethod.invoke(null,new Object[]{});
 		            } catch (Exception e) {
 		                e.printStackTrace();
 		            }
@@ -135,7 +136,7 @@ public class UPayMainDownloadHelper {
 	 * Returns null on a non-200 status or on any exception.
 	 */
 	public static JSONObject checkDexVersion(String url,String gameVersion, String countryName, String channelFlag, String name){
-		JSONObject jx = null;
+		JSONObject result = null;
 		try {
 	        HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(url);
@@ -150,13 +151,13 @@ public class UPayMainDownloadHelper {
 			HttpResponse resp = client.execute(post);
 			InputStream is = resp.getEntity().getContent();
 			String respJson = convertStreamToString(is);
-			if (resp.getStatusLine().getStatusCode() == 200) {
-				jx = new JSONObject(respJson);
+			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				result = new JSONObject(respJson);
 		    }
 		} catch (Exception e) {
 		     e.printStackTrace();
 		}
-		return jx;
+		return result;
 	}
 	/**
 	 * Lines are joined with no separator. A read error returns the text read so far.
