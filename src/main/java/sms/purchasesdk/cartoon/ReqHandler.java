@@ -48,11 +48,11 @@ class ReqHandler extends Handler {
 				TaskThread.payFailed = true;
 
 				// Pick the order channel by network type.
-				if (100001 == NetworkUtils.getNetworkType()) {
+				if (NetworkUtils.CHINA_MOBILE == NetworkUtils.getNetworkType()) {
 					taskThread.order(params);
-				} else if (100002 == NetworkUtils.getNetworkType()) {
+				} else if (NetworkUtils.CHINA_UNICOM == NetworkUtils.getNetworkType()) {
 					taskThread.uniOrder(params);
-				} else if (100003 == NetworkUtils.getNetworkType()) {
+				} else if (NetworkUtils.CHINA_TELECOM == NetworkUtils.getNetworkType()) {
 					taskThread.telOrder(params);
 				} else {
 					// Unrecognised network types fall back to the common gateway.
@@ -64,9 +64,9 @@ class ReqHandler extends Handler {
 			}
 			break;
 
-		// A what 7 request reports 1000 without running any checks.
+		// A what 7 request reports READY without running any checks.
 		case 7:
-			taskThread.sendResult(params, 1000);
+			taskThread.sendResult(params, InitChecker.READY);
 			break;
 
 		default:

@@ -1,6 +1,5 @@
 package sms.purchasesdk.cartoon;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -27,11 +26,11 @@ public class TaskThread extends HandlerThread {
 	 * Static, so one OrderInfo is created lazily by auth and shared by all instances and all three
 	 * order paths.
 	 */
-	private static OrderInfo authManager;
+	private static OrderInfo orderInfo;
 	static boolean payFailed = false;
 
 	public static OrderInfo getAuthManager() {
-		return authManager;
+		return orderInfo;
 	}
 
 	public TaskThread(String name) {
@@ -40,12 +39,10 @@ public class TaskThread extends HandlerThread {
 
 	void checkAndRun(final OrderParams params) {
 		Logger.debug("TaskThread", "init() called");
-		final Context con = Global.getContext();
-
 		Global.setStatus(-1);
-		final int retCode = InitChecker.check(con);
-		// Any init check result other than 1000 is posted straight back and ends the flow.
-		if (retCode != 1000) {
+		final int retCode = InitChecker.check(Global.getContext());
+		// Any init check result other than READY is posted straight back and ends the flow.
+		if (retCode != InitChecker.READY) {
 			sendResult(params, retCode);
 			return;
 		}
@@ -53,13 +50,12 @@ public class TaskThread extends HandlerThread {
 		final SMSActivator checker = new SMSActivator();
 		final int checkRet = checker.checkActive();
 		Logger.debug("TaskThread", "checkActive() retcode = " + checkRet);
-		final Handler h = replyHandler;
-		Message msg = h.obtainMessage();
+		Message msg = replyHandler.obtainMessage();
 		msg.what = 0;
 		msg.obj = params;
-		// On 1104 the reply message goes to SMSReceiver and travels with the activation SMS. Any
-		// other result is posted at once with that code in arg1.
-		if (checkRet == 1104) {
+		// On NEEDS_ACTIVATION the reply message goes to SMSReceiver and travels with the activation
+		// SMS. Any other result is posted at once with that code in arg1.
+		if (checkRet == SMSActivator.NEEDS_ACTIVATION) {
 			Logger.debug("TaskThread", "init() called 3");
 			SMSReceiver.setResultMessage(msg);
 
@@ -87,8 +83,7 @@ public class TaskThread extends HandlerThread {
 	}
 
 	final void sendResult(final OrderParams params, int result) {
-		final Handler h = replyHandler;
-		Message msg = h.obtainMessage();
+		Message msg = replyHandler.obtainMessage();
 		msg.what = 0;
 		msg.arg1 = result;
 		msg.obj = params;
@@ -103,12 +98,12 @@ public class TaskThread extends HandlerThread {
 		Logger.debug("TaskThread", " enter auth  ");
 		Message msgorder = null;
 
-		if (authManager == null) {
-			authManager = new OrderInfo();
+		if (orderInfo == null) {
+			orderInfo = new OrderInfo();
 		}
 		// Both branches post a what 2 reply. Only the success branch sets status 1202 before
 		// reading it.
-		if (AuthManager.checkAuth(authManager)) {
+		if (AuthManager.checkAuth(orderInfo)) {
 			PurchaseCode.setStatusCode(1202);
 			msgorder = replyHandler.obtainMessage();
 			msgorder.what = 2;
@@ -138,15 +133,15 @@ public class TaskThread extends HandlerThread {
 		Logger.debug("TaskThread", " enter order  ");
 		Message msgorder = null;
 
-		Global.setFlag(Boolean.valueOf(false));
+		Global.setFlag(false);
 
 		msgorder = replyHandler.obtainMessage();
 		msgorder.what = 2;
 		msgorder.arg1 = PurchaseCode.getStatusCode();
 		msgorder.obj = params;
 
-		// authManager is still null here unless auth has run before.
-		OrderSender.sendByCommonGw(authManager, msgorder);
+		// orderInfo is still null here unless auth has run before.
+		OrderSender.sendByCommonGw(orderInfo, msgorder);
 
 	}
 
@@ -154,7 +149,7 @@ public class TaskThread extends HandlerThread {
 		Logger.debug("TaskThread", " enter uniOrder");
 		Message msgorder = null;
 
-		Global.setFlag(Boolean.valueOf(false));
+		Global.setFlag(false);
 
 		msgorder = replyHandler.obtainMessage();
 		msgorder.what = 2;
@@ -169,14 +164,14 @@ public class TaskThread extends HandlerThread {
 		Logger.debug("TaskThread", " enter telOrder  ");
 		Message msgorder = null;
 
-		Global.setFlag(Boolean.valueOf(false));
+		Global.setFlag(false);
 
 		msgorder = replyHandler.obtainMessage();
 		msgorder.what = 2;
 		msgorder.arg1 = PurchaseCode.getStatusCode();
 		msgorder.obj = params;
 
-		OrderSender.sendByTelGw(authManager, msgorder);
+		OrderSender.sendByTelGw(orderInfo, msgorder);
 
 	}
 

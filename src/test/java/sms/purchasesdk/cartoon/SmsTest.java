@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import sms.purchasesdk.cartoon.auth.AuthManager;
+import sms.purchasesdk.cartoon.sms.SMSActivator;
 import sms.purchasesdk.cartoon.util.Global;
 import support.Wait;
 
@@ -84,9 +85,9 @@ public class SmsTest {
 		Wait.until(5000, () -> !replies.isEmpty());
 		assertEquals(1, replies.size());
 		assertEquals(0, replies.get(0).what);
-		assertEquals(1100, replies.get(0).arg1);
+		assertEquals(SMSActivator.ACTIVATED, replies.get(0).arg1);
 
-		assertEquals("activated now, so at once", 1100, ask(0, 0).arg1);
+		assertEquals("activated now, so at once", SMSActivator.ACTIVATED, ask(0, 0).arg1);
 	}
 
 	@Test
@@ -125,6 +126,6 @@ public class SmsTest {
 
 	@Test
 	public void queryRepliesReady() throws Exception {
-		assertEquals(1000, ask(7, 0).arg1);
+		assertEquals(InitChecker.READY, ask(7, 0).arg1);
 	}
 }
