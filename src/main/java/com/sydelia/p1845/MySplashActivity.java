@@ -1,6 +1,7 @@
 package com.sydelia.p1845;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.torberio.game.proxy.XMSplashActivity;
 
@@ -12,8 +13,7 @@ public class MySplashActivity extends XMSplashActivity {
 
 	@Override
 	public int getBackgroundColor() {
-		// In ARGB, 0xffffffff is opaque white.
-		return 0xffffffff;
+		return Color.WHITE;
 	}
 
 	/********************************************************************************

@@ -2,6 +2,7 @@ package com.torberio.game.proxy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 
 import cn.m4399.operate.OperateCenter;
@@ -22,7 +23,7 @@ public final class XMActivityStubImpl extends XMStatActivityStub {
 
 		mOpeCenter = OperateCenter.getInstance();
 
-		// Boolean.valueOf gives false for a missing or non-"true" value, so portrait (1) is the
+		// Boolean.valueOf gives false for a missing or non-"true" value, so portrait is the
 		// default orientation.
 		boolean isLandscape = Boolean.valueOf(XMUtils.getXMConfig(context, "isLandscape"));
 
@@ -34,8 +35,9 @@ public final class XMActivityStubImpl extends XMStatActivityStub {
 				.Builder(context)
 				// Set whether to record log or not.
 				.setDebugEnabled(false)
-				// Set screen orientation: 0 for landscape, 1 for portrait.
-				.setOrientation(isLandscape ? 0 : 1)
+				// Set screen orientation.
+				.setOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+						: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 				// Set style of floating label.
 				.setPopLogoStyle(getPopStylePreference())
 				// Set the position.
@@ -130,8 +132,7 @@ public final class XMActivityStubImpl extends XMStatActivityStub {
 	 * Always returns POPLOGOSTYLE_ONE.
 	 */
 	private OperateCenterConfig.PopLogoStyle getPopStylePreference() {
-		OperateCenterConfig.PopLogoStyle style = OperateCenterConfig.PopLogoStyle.POPLOGOSTYLE_ONE;
-		return style;
+		return OperateCenterConfig.PopLogoStyle.POPLOGOSTYLE_ONE;
 	}
 
 }

@@ -47,8 +47,7 @@ public class XMExtDataListenerImpl implements XMExtDataListener {
             id = extData.getString("_id");
             // Only the "enterServer" event passes the zone id to the SDK.
             if (id.equals("enterServer")){
-                OperateCenter mOpeCenter = OperateCenter.getInstance();
-                mOpeCenter.setServer(String.valueOf(zoneId));
+                OperateCenter.getInstance().setServer(zoneId);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -72,7 +72,7 @@ public class XMOrderCreator {
 		out.write(body.getBytes("UTF-8"));
 		out.close();
 		int status = conn.getResponseCode();
-		InputStream in = status == 200 ? conn.getInputStream() : conn.getErrorStream();
+		InputStream in = status == HttpURLConnection.HTTP_OK ? conn.getInputStream() : conn.getErrorStream();
 		ByteArrayOutputStream text = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int length;
@@ -80,7 +80,7 @@ public class XMOrderCreator {
 			text.write(buffer, 0, length);
 		}
 		conn.disconnect();
-		if (status != 200) {
+		if (status != HttpURLConnection.HTTP_OK) {
 			throw new Exception("order refused: " + status + " " + text.toString("UTF-8"));
 		}
 		return text.toString("UTF-8");

@@ -37,8 +37,7 @@ public class XinMeiPayActivity extends BasePayActivity {
 
                 // intValue drops any fraction, so 6.5 yuan is charged as 6.
                 int amount = countRMBDefault.valueOfRMBYuan().intValue();
-                OperateCenter mOpeCenter = OperateCenter.getInstance();
-                mOpeCenter.recharge(XinMeiPayActivity.this, amount,
+                OperateCenter.getInstance().recharge(XinMeiPayActivity.this, amount,
                         // A self-defined order id.
                         ownOrder.getXMOrderId(),
                         // The name of recharging item.
