@@ -9,12 +9,13 @@ import cn.m4399.recharge.b.e;
 import cn.m4399.recharge.model.PayResult;
 import cn.m4399.recharge.model.g;
 import cn.m4399.recharge.model.j;
-import cn.m4399.recharge.thirdparty.http.RequestParams;
 import cn.m4399.recharge.ui.fragment.other.PayResultFragment;
 import cn.m4399.recharge.ui.fragment.other.SmsTimerFragment;
 import cn.m4399.recharge.ui.widget.FtnnToast;
 import cn.m4399.recharge.utils.common.FtnnRes;
 import cn.m4399.recharge.utils.common.StringUtils;
+
+import com.loopj.android.http.RequestParams;
 
 /**
  * 代表一个支付面板——即一个支付渠道
