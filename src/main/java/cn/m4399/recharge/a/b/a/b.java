@@ -122,7 +122,7 @@ public abstract class b {
         // The message is appended only when it is non-empty. Otherwise the toast shows the bare
         // error text.
         if (!StringUtils.isEmpty(msg)) {
-            err += "\uff08" + String.format("%1$s", msg) + "\uff09";
+            err += "\uff08" + msg + "\uff09";
         }
         FtnnToast.showToast(S, err, 2000);
     }
